@@ -1,0 +1,47 @@
+package com.zenronex.vocab;
+
+import android.database.SQLException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+/*
+ * Class: MarkUnknownListener
+ * Listens for user to click to mark the word as Unknown.
+ * Updates the database and the buttons.
+ * Shows toast message confirming.
+ */
+class MarkUnknownListener implements View.OnClickListener {
+	final DisplayActivity activity;
+	private final Button unknownButton;
+	private final Button notSureButton;
+	private final Button knownButton;
+	MarkUnknownListener(DisplayActivity activity, Button unknownButton, Button notSureButton, Button knownButton) {
+		this.activity = activity;
+		this.unknownButton = unknownButton;
+		this.notSureButton = notSureButton;
+		this.knownButton = knownButton;
+	}
+	public void onClick(View view) {
+		// The wordId "-" means no word is shown, so the click does nothing.
+		if (!this.activity.wordId.equals("-")) {
+			// Each click makes sure the file exists, opens the database, writes category "0", then
+			// closes it again.
+			this.activity.database.createDatabase();
+			try {
+				this.activity.database.openDatabase();
+			} catch(SQLException sqle){
+				throw sqle;
+			}
+			if (this.activity.database.updateCategory(this.activity.wordId, "0")) {
+				// Runs only if a row changed. Only the button for the current category, Unknown,
+				// is disabled.
+				this.unknownButton.setEnabled(false);
+				this.notSureButton.setEnabled(true);
+				this.knownButton.setEnabled(true);
+				Toast.makeText(this.activity.getBaseContext(), "Marked as Unknown", Toast.LENGTH_SHORT).show();
+			}
+			this.activity.database.close();
+		}
+	}
+}

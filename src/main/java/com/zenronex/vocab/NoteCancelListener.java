@@ -1,0 +1,37 @@
+package com.zenronex.vocab;
+
+import android.database.SQLException;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/*
+ * Class: NoteCancelListener
+ * Listens for the user to click to Cancel the note.
+ * Resets the note to the value saved in the database.
+ * Shows message confirming.
+ */
+class NoteCancelListener implements View.OnClickListener {
+	final DisplayActivity activity;
+	private final EditText editField;
+	NoteCancelListener(DisplayActivity activity, EditText noteField) {
+		this.activity = activity;
+		this.editField = noteField;
+	}
+
+	public void onClick(View view) {
+		// Reopens the database on each click and puts the stored note for wordId back into the
+		// field, dropping unsaved edits.
+		this.activity.database.createDatabase();
+		try {
+			this.activity.database.openDatabase();
+		} catch(SQLException sqle){
+			throw sqle;
+		}
+		// revert to the saved value
+		this.editField.setText(this.activity.database.getNote(this.activity.wordId));
+		// Shown whatever note came back.
+		Toast.makeText(this.activity.getBaseContext(), "CANCELED", Toast.LENGTH_SHORT).show();
+		this.activity.database.close();
+	}
+}
