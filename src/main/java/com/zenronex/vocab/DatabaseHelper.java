@@ -70,7 +70,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 
-	public void createDatabase() {
+	public void createDatabase() throws IOException {
 		boolean dbExist = databaseExists();
 		if(!dbExist){
 			// Creates the database file, and with it the databases folder, before copyDatabase

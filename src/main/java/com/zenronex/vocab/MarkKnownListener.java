@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 /*
  * Class: MarkKnownListener
  * Listens for user to click to mark the word as Known.
@@ -30,11 +32,13 @@ class MarkKnownListener implements View.OnClickListener {
 		if (!this.activity.wordId.equals("-")) {
 			// Each click makes sure the database file exists and opens it just for this single
 			// update.
-			this.activity.database.createDatabase();
 			try {
+				this.activity.database.createDatabase();
 				this.activity.database.openDatabase();
 			} catch(SQLException sqle){
 				throw sqle;
+			} catch(IOException ioe){
+				throw new Error("Unable to create database");
 			}
 			// update the category in the db to be 2
 			if (this.activity.database.updateCategory(this.activity.wordId, "2")) {

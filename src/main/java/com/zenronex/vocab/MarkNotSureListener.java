@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 /*
  * Class: MarkNotSureListener
  * Listens for user to click to mark the word as Not Sure.
@@ -28,11 +30,13 @@ class MarkNotSureListener implements View.OnClickListener {
 		if (!this.activity.wordId.equals("-")) {
 			// Each click makes sure the file exists, opens the database, writes category "1", then
 			// closes it again.
-			this.activity.database.createDatabase();
 			try {
+				this.activity.database.createDatabase();
 				this.activity.database.openDatabase();
 			} catch(SQLException sqle){
 				throw sqle;
+			} catch(IOException ioe){
+				throw new Error("Unable to create database");
 			}
 			if (this.activity.database.updateCategory(this.activity.wordId, "1")) {
 				// Runs only if a row changed. Only the button for the current category, Not Sure,

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 /*
  * Class: MarkUnknownListener
  * Listens for user to click to mark the word as Unknown.
@@ -27,11 +29,13 @@ class MarkUnknownListener implements View.OnClickListener {
 		if (!this.activity.wordId.equals("-")) {
 			// Each click makes sure the file exists, opens the database, writes category "0", then
 			// closes it again.
-			this.activity.database.createDatabase();
 			try {
+				this.activity.database.createDatabase();
 				this.activity.database.openDatabase();
 			} catch(SQLException sqle){
 				throw sqle;
+			} catch(IOException ioe){
+				throw new Error("Unable to create database");
 			}
 			if (this.activity.database.updateCategory(this.activity.wordId, "0")) {
 				// Runs only if a row changed. Only the button for the current category, Unknown,

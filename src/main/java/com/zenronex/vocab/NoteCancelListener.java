@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 /*
  * Class: NoteCancelListener
  * Listens for the user to click to Cancel the note.
@@ -22,11 +24,13 @@ class NoteCancelListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Reopens the database on each click and puts the stored note for wordId back into the
 		// field, dropping unsaved edits.
-		this.activity.database.createDatabase();
 		try {
+			this.activity.database.createDatabase();
 			this.activity.database.openDatabase();
 		} catch(SQLException sqle){
 			throw sqle;
+		} catch(IOException ioe){
+			throw new Error("Unable to create database");
 		}
 		// revert to the saved value
 		this.editField.setText(this.activity.database.getNote(this.activity.wordId));

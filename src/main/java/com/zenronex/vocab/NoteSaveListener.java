@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 /*
  * Class: NoteSaveListener
  * Listens for the user to click to Save the note.
@@ -22,11 +24,13 @@ class NoteSaveListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Each save makes sure the database file exists, opens it, writes the trimmed note for
 		// wordId and closes it. The toast shows only if a row changed.
-		this.activity.database.createDatabase();
 		try {
+			this.activity.database.createDatabase();
 			this.activity.database.openDatabase();
 		} catch(SQLException sqle){
 			throw sqle;
+		} catch(IOException ioe){
+			throw new Error("Unable to create database");
 		}
 		// update the note in the db
 		if (this.activity.database.updateNote(this.activity.wordId, this.editField.getText().toString().trim())) {
