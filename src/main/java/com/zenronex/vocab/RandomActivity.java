@@ -218,11 +218,12 @@ public class RandomActivity extends Activity implements
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.random);
+        // loadWord disables voiceButton when no word matches, so it is looked up first.
+        voiceButton = (ImageButton) findViewById(R.id.btnVoice);
         // currentWord is set before the engine exists, so it is ready by the time speech can
         // start.
         loadWord();
         textToSpeech = new TextToSpeech(this, this);
-        voiceButton = (ImageButton) findViewById(R.id.btnVoice);
         voiceButton.setOnClickListener(new RandomReloadListener(this));
         ImageButton btnRefresh = (ImageButton) findViewById(R.id.btnRefresh);
         btnRefresh.setOnClickListener(new RandomStartListener(this));
