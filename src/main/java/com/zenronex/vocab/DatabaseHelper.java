@@ -115,6 +115,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public void close() {
 		this.database.close();
+		super.close();
 	}
 
 	@Override

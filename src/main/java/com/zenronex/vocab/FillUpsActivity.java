@@ -240,6 +240,7 @@ public class FillUpsActivity extends Activity {
         	// With LIMIT 5 the count is at most 5. So 5 means "at least five words of this type
         	// pass the filters", and that is what a question needs.
         	typeCounts[i] = c.getCount();
+        	c.close();
         }
         
         myDbHelper.close();

@@ -22,7 +22,7 @@ public class SearchActivity extends Activity {
 
     /**
      * Kept as a field because the adapter and SearchItemClickListener read it after search
-     * returns; closed in onDestroy.
+     * returns; closed by the next search or in onDestroy.
      */
     Cursor results;
 
@@ -58,6 +58,8 @@ public class SearchActivity extends Activity {
                 throw sqle;
             }
 
+            if (results != null)
+                results.close();
             // single quotes are doubled so the typed text stays inside the SQL literal
             results = mDbHelper
                     .query("select * from words where word like '%"
