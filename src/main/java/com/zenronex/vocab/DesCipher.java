@@ -1,5 +1,7 @@
 package com.zenronex.vocab;
 
+import android.util.Base64;
+
 import java.security.spec.KeySpec;
 
 import javax.crypto.Cipher;
@@ -8,8 +10,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
 /**
- * Decrypts Triple DES text with a key fixed per instance. Input is first run through
- * ByteDecoder.decode.
+ * Decrypts Triple DES text with a key fixed per instance. Input is first Base64-decoded.
  */
 public class DesCipher {
 	// whoever has the key can read the messages
@@ -56,7 +57,7 @@ public class DesCipher {
 		try {
 			// Runs init on every call, so the shared cipher starts fresh in decrypt mode.
 			this.cipher.init(Cipher.DECRYPT_MODE, this.secretKey);
-			byte[] decodedBytes = ByteDecoder.decode(message.getBytes("UTF8"));
+			byte[] decodedBytes = Base64.decode(message.getBytes("UTF8"), Base64.DEFAULT);
 
 			// doFinal decyphers the decoded bytes using the iniated cypher
 			byte[] cleartext = this.cipher.doFinal(decodedBytes);
