@@ -28,7 +28,7 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
 	private String currentWord;
 	ArrayList wordIds = new ArrayList<String>();
 	String wordId; 
-	int wordPosition;
+	int wordCount;
 	private ImageButton speakButton;
 	private TextToSpeech tts;
 	private boolean ttsUnavailable;
@@ -68,7 +68,7 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         speakButton = (ImageButton)findViewById(R.id.btnSpeak);
         speakButton.setOnClickListener(new DisplayActionListener(this));
         
-        String type, syn, ant2, eg, myType, myant;
+        String type, syn, ant, eg, cat, note;
         
         Bundle extras = getIntent().getExtras();
         if(extras !=null)
@@ -82,11 +82,11 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
 			}
             
         	wordId = extras.getString("_id");
-        	wordPosition = extras.getInt("no");
+        	wordCount = extras.getInt("no");
         	
         	// A nonzero "no" means browse mode. Here "_id" is an index into _idArray, not a word
         	// id. Example: _id "2" with _idArray [a, b, c] shows word c.
-        	if(wordPosition != 0)
+        	if(wordCount != 0)
         	{
         		wordIds = extras.getStringArrayList("_idArray");
         		wordId = (String) wordIds.get(Integer.parseInt(wordId));
@@ -124,10 +124,10 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
 	    	// syn, ant and eg are stored encrypted and decrypted here. word, type, cat and note
 	    	// are stored as plain text.
 	    	syn = cipher.decrypt(c1.getString(2));
-	    	ant2 = cipher.decrypt(c1.getString(3));
+	    	ant = cipher.decrypt(c1.getString(3));
 	    	eg = cipher.decrypt(c1.getString(4));
-	    	myType = c1.getString(5);
-	    	myant = c1.getString(6);
+	    	cat = c1.getString(5);
+	    	note = c1.getString(6);
 	    	
 	    	c1.close();
         
@@ -135,24 +135,24 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         }
         else
         {
-        	// Without extras the screen shows "-" in every field. Position 0 also hides next and
+        	// Without extras the screen shows "-" in every field. Count 0 also hides next and
         	// previous.
         	wordId = "0";
-        	wordPosition = 0;
+        	wordCount = 0;
         	currentWord = "-";
             type = "-";
             syn = "-";
-            ant2 = "-";
+            ant = "-";
             eg = "-";
-            myType = "-";
-            myant = "-";
+            cat = "-";
+            note = "-";
         }
         
     	Button btnNext = (Button) findViewById(R.id.btnNext);
         Button btnPrev = (Button) findViewById(R.id.btnPrev);
-        // Browse buttons only make sense with an id list, so with position 0 they are hidden (8 is
+        // Browse buttons only make sense with an id list, so with count 0 they are hidden (8 is
         // View.GONE).
-        if(wordPosition==0)
+        if(wordCount==0)
     	{
         	btnNext.setVisibility(8);
         	btnPrev.setVisibility(8);
@@ -161,15 +161,14 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
     	btnPrev.setOnClickListener(new DisplayPreviousListener(this));
         
     	/* NOTES RELATED */
-    	final Button btnMark = (Button) findViewById(R.id.btnNote);
+    	final Button btnNote = (Button) findViewById(R.id.btnNote);
         final Button btnSave = (Button) findViewById(R.id.btnSave);
         final Button btnCancel = (Button) findViewById(R.id.btnCancel);
         final EditText txtNote = (EditText) findViewById(R.id.txtNote);
         btnSave.setVisibility(8); //hide the save button
         btnCancel.setVisibility(8); //hide the cancel button
         txtNote.setVisibility(8); //hide the note text box
-        // myant holds the note column (index 6), so the saved note prefills the editor.
-        txtNote.setText(myant); //show the note from database file
+        txtNote.setText(note); //show the note from database file
         
         TextView display_word = (TextView)findViewById(R.id.display_word);
         display_word.setText(currentWord);
@@ -181,7 +180,7 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         display_syn.setText(syn);
         
         TextView display_ant = (TextView)findViewById(R.id.display_ant);
-        display_ant.setText(ant2);
+        display_ant.setText(ant);
         
         TextView display_eg = (TextView)findViewById(R.id.display_eg);
         display_eg.setText(eg);
@@ -189,18 +188,18 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
     	final Button btnKnown = (Button) findViewById(R.id.btnKnown);
         final Button btnNotSure = (Button) findViewById(R.id.btnNotSure);
         final Button btnUnknown = (Button) findViewById(R.id.btnUnknown);
-        // myType holds the cat column: "0", "1" or "2" is the current mark. The button for that
+        // cat, "0", "1" or "2", is the current mark. The button for that
         // mark is disabled, so a word can't be re-marked as what it already is. The "-"
         // placeholder disables none.
-        if(myType.equals("0"))
+        if(cat.equals("0"))
         {
         	btnUnknown.setEnabled(false);
         }
-        if(myType.equals("1"))
+        if(cat.equals("1"))
         {
         	btnNotSure.setEnabled(false);
         }
-        if(myType.equals("2"))
+        if(cat.equals("2"))
         {
         	btnKnown.setEnabled(false);
         }
@@ -208,7 +207,7 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         btnNotSure.setOnClickListener(new MarkNotSureListener(this, btnUnknown, btnNotSure, btnKnown));
         btnKnown.setOnClickListener(new MarkKnownListener(this, btnUnknown, btnNotSure, btnKnown));
        
-        btnMark.setOnClickListener(new NoteEditToggleListener(this, txtNote, btnSave, btnCancel, btnNext, btnPrev));
+        btnNote.setOnClickListener(new NoteEditToggleListener(this, txtNote, btnSave, btnCancel, btnNext, btnPrev));
         btnSave.setOnClickListener(new NoteSaveListener(this, txtNote));
 
         btnCancel.setOnClickListener(new NoteCancelListener(this, txtNote));
@@ -220,7 +219,7 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         	btnUnknown.setVisibility(8);
         	btnNotSure.setVisibility(8);
         	btnKnown.setVisibility(8);
-        	btnMark.setVisibility(8);
+        	btnNote.setVisibility(8);
         	btnNext.setVisibility(8);
         	btnPrev.setVisibility(8);
         }

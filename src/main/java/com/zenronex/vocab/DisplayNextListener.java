@@ -17,12 +17,12 @@ class DisplayNextListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		int located = 0;
-		// wordPosition counts the ids, so index wordPosition-1 wraps to "0". With 5 ids, index 4
+		// wordCount counts the ids, so index wordCount-1 wraps to "0". With 5 ids, index 4
 		// gives "0" and index 2 gives "3".
 		located = this.activity.wordIds.indexOf(this.activity.wordId);
 		
 		// if we are on the last one, go to the first one
-		if (located == this.activity.wordPosition-1) {
+		if (located == this.activity.wordCount-1) {
 			this.activity.wordId = "0";
 		}
 		else {
@@ -36,7 +36,7 @@ class DisplayNextListener implements View.OnClickListener {
         Bundle b = new Bundle();
         b.putString("_id", this.activity.wordId);
         myIntent.putExtras(b);
-        b.putInt("no", this.activity.wordPosition);
+        b.putInt("no", this.activity.wordCount);
         myIntent.putExtras(b);
         b.putStringArrayList("_idArray", this.activity.wordIds);
         myIntent.putExtras(b);

@@ -17,12 +17,12 @@ class DisplayPreviousListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		int located = 0;
-		// On the first index this wraps to the last, wordPosition-1. With 5 ids, index 0 gives "4"
+		// On the first index this wraps to the last, wordCount-1. With 5 ids, index 0 gives "4"
 		// and index 3 gives "2".
 		located = this.activity.wordIds.indexOf(this.activity.wordId);
 		// if we are on the first one, we want to go to the last, not ArrayOutOfBounds...
 		if (located == 0)  {
-			this.activity.wordId = (this.activity.wordPosition-1)+"";
+			this.activity.wordId = (this.activity.wordCount-1)+"";
 		}
 		// otherwise get the id of the previous word in the array
 		else {
@@ -34,7 +34,7 @@ class DisplayPreviousListener implements View.OnClickListener {
         Bundle b = new Bundle();
         b.putString("_id", this.activity.wordId);
         myIntent.putExtras(b);
-        b.putInt("no", this.activity.wordPosition);
+        b.putInt("no", this.activity.wordCount);
         myIntent.putExtras(b);
         b.putStringArrayList("_idArray", this.activity.wordIds);
         myIntent.putExtras(b);

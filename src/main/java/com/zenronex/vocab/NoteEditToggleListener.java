@@ -18,16 +18,16 @@ class NoteEditToggleListener implements View.OnClickListener {
 	private final EditText noteField;
 	private final Button saveButton;
 	private final Button cancelButton;
-	private final Button ratingButtonOne;
-	private final Button ratingButtonTwo;
+	private final Button nextButton;
+	private final Button previousButton;
 
-	NoteEditToggleListener(DisplayActivity activity, EditText note, Button save, Button cancel, Button one, Button two) {
+	NoteEditToggleListener(DisplayActivity activity, EditText note, Button save, Button cancel, Button next, Button previous) {
 		this.activity = activity;
 		this.noteField = note;
 		this.saveButton = save;
 		this.cancelButton = cancel;
-		this.ratingButtonOne = one;
-		this.ratingButtonTwo = two;
+		this.nextButton = next;
+		this.previousButton = previous;
 	}
 	
 	public void onClick(View view) {
@@ -39,20 +39,20 @@ class NoteEditToggleListener implements View.OnClickListener {
 			saveButton.setVisibility(View.VISIBLE);
 			cancelButton.setVisibility(View.VISIBLE);
 			noteField.setVisibility(View.VISIBLE);
-			// When wordPosition is 0 the two rating buttons are never hidden or shown, whatever
+			// When wordCount is 0 the browse buttons are never hidden or shown, whatever
 			// state they were in.
-			if (this.activity.wordPosition != 0) {
-				ratingButtonOne.setVisibility(View.GONE);
-				ratingButtonTwo.setVisibility(View.GONE);
+			if (this.activity.wordCount != 0) {
+				nextButton.setVisibility(View.GONE);
+				previousButton.setVisibility(View.GONE);
 			}
 		}
 		else {
 			saveButton.setVisibility(View.GONE);
 			cancelButton.setVisibility(View.GONE);
 			noteField.setVisibility(View.GONE);
-			if (this.activity.wordPosition != 0) {
-				ratingButtonOne.setVisibility(View.VISIBLE);
-				ratingButtonTwo.setVisibility(View.VISIBLE);
+			if (this.activity.wordCount != 0) {
+				nextButton.setVisibility(View.VISIBLE);
+				previousButton.setVisibility(View.VISIBLE);
 			}
 			// Closing also drops the soft keyboard using the note field's window token. A flag of
 			// 0 asks for no extra behaviour.
