@@ -44,7 +44,7 @@ public class FillUpsActivity extends Activity {
 	private String alphaFilter;
 	int answerIndex;
 	ArrayList idList=new ArrayList<String>();
-	ArrayList indexList = new ArrayList<String>();
+	ArrayList wordList = new ArrayList<String>();
 	
 	public void loadQuestion()
 	{

@@ -45,7 +45,7 @@ class FillUpsAnswerListener implements RadioGroup.OnCheckedChangeListener {
 			}
 			// Adds a line such as "✓\t- word" or " X\t- word". If nothing is checked, the word has
 			// no prefix.
-			this.activity.indexList.add(result+this.activity.wordTexts[this.activity.answerIndex]);
+			this.activity.wordList.add(result+this.activity.wordTexts[this.activity.answerIndex]);
 
 			// The right answer is always shown green, and a wrong pick red.
 			this.activity.optionButtons[this.activity.answerIndex].setTextColor(Color.GREEN);

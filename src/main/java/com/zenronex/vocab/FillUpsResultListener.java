@@ -18,7 +18,7 @@ class FillUpsResultListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent myIntent = new Intent("com.zenronex.vocab.ResultActivity");
 		Bundle b = new Bundle();
-		// Counts go as strings. idList and indexList each hold one entry per answered question, in
+		// Counts go as strings. idList and wordList each hold one entry per answered question, in
 		// the same order.
 		b.putString("right", this.activity.correctCount+"");
 		myIntent.putExtras(b);
@@ -27,7 +27,7 @@ class FillUpsResultListener implements View.OnClickListener {
 		b.putStringArrayList("_idArray", this.activity.idList);
 		myIntent.putExtras(b);
 
-		b.putStringArrayList("wordArray", this.activity.indexList);
+		b.putStringArrayList("wordArray", this.activity.wordList);
 		myIntent.putExtras(b);
 		this.activity.startActivity(myIntent);
 		// Finishes the quiz so going back does not return to it.
