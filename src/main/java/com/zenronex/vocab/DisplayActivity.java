@@ -12,6 +12,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -150,12 +151,11 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         
     	Button btnNext = (Button) findViewById(R.id.btnNext);
         Button btnPrev = (Button) findViewById(R.id.btnPrev);
-        // Browse buttons only make sense with an id list, so with count 0 they are hidden (8 is
-        // View.GONE).
+        // Browse buttons only make sense with an id list, so with count 0 they are hidden.
         if(wordCount==0)
     	{
-        	btnNext.setVisibility(8);
-        	btnPrev.setVisibility(8);
+        	btnNext.setVisibility(View.GONE);
+        	btnPrev.setVisibility(View.GONE);
     	}
     	btnNext.setOnClickListener(new DisplayNextListener(this));
     	btnPrev.setOnClickListener(new DisplayPreviousListener(this));
@@ -165,9 +165,9 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         final Button btnSave = (Button) findViewById(R.id.btnSave);
         final Button btnCancel = (Button) findViewById(R.id.btnCancel);
         final EditText txtNote = (EditText) findViewById(R.id.txtNote);
-        btnSave.setVisibility(8); //hide the save button
-        btnCancel.setVisibility(8); //hide the cancel button
-        txtNote.setVisibility(8); //hide the note text box
+        btnSave.setVisibility(View.GONE); //hide the save button
+        btnCancel.setVisibility(View.GONE); //hide the cancel button
+        txtNote.setVisibility(View.GONE); //hide the note text box
         txtNote.setText(note); //show the note from database file
         
         TextView display_word = (TextView)findViewById(R.id.display_word);
@@ -216,12 +216,12 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         // navigation.
         if(wordId.equals("-"))
         {
-        	btnUnknown.setVisibility(8);
-        	btnNotSure.setVisibility(8);
-        	btnKnown.setVisibility(8);
-        	btnNote.setVisibility(8);
-        	btnNext.setVisibility(8);
-        	btnPrev.setVisibility(8);
+        	btnUnknown.setVisibility(View.GONE);
+        	btnNotSure.setVisibility(View.GONE);
+        	btnKnown.setVisibility(View.GONE);
+        	btnNote.setVisibility(View.GONE);
+        	btnNext.setVisibility(View.GONE);
+        	btnPrev.setVisibility(View.GONE);
         }
         
     }

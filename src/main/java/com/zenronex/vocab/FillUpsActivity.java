@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -275,15 +276,15 @@ public class FillUpsActivity extends Activity {
         {
         	TableLayout t1 = (TableLayout) findViewById(R.id.table1);
     		TableLayout t2 = (TableLayout) findViewById(R.id.table2);
-    		t1.setVisibility(8);
-    		t2.setVisibility(8);
+    		t1.setVisibility(View.GONE);
+    		t2.setVisibility(View.GONE);
     		questionView.setGravity(Gravity.CENTER);
     		questionView.setTextSize(24);
     		questionView.setText("NOT ENOUGN WORDS FOUND IN THIS CATEGORY\nPLEASE TRY AGAIN LATER AFTER DOING MORE WORDS");
-    		optionGroup.setVisibility(8);
-    		resultButton.setVisibility(8);
-    		displayButton.setVisibility(8);
-    		nextButton.setVisibility(8);
+    		optionGroup.setVisibility(View.GONE);
+    		resultButton.setVisibility(View.GONE);
+    		displayButton.setVisibility(View.GONE);
+    		nextButton.setVisibility(View.GONE);
         }
     }
     
