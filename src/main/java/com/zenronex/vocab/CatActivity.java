@@ -74,7 +74,7 @@ public class CatActivity extends Activity {
 			}
 			case R.id.menu_me:
 			{
-				startActivity(new Intent(new Intent("com.zenronex.vocab.AboutMeActivity")));
+				startActivity(new Intent("com.zenronex.vocab.AboutMeActivity"));
 				return true;
 			}
 			// The market: scheme is tried first. When no installed app handles it, startActivity

@@ -27,7 +27,7 @@ import java.util.Locale;
 public class DisplayActivity extends Activity implements TextToSpeech.OnInitListener
 {
 	private String currentWord;
-	ArrayList wordIds = new ArrayList<String>();
+	ArrayList<String> wordIds = new ArrayList<String>();
 	String wordId; 
 	int wordCount;
 	private ImageButton speakButton;
@@ -90,7 +90,7 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
         	if(wordCount != 0)
         	{
         		wordIds = extras.getStringArrayList("_idArray");
-        		wordId = (String) wordIds.get(Integer.parseInt(wordId));
+        		wordId = wordIds.get(Integer.parseInt(wordId));
         	}
 
         	//initialize databasehelper
@@ -247,7 +247,7 @@ public class DisplayActivity extends Activity implements TextToSpeech.OnInitList
 			}
 			case R.id.menu_me:
 			{
-				startActivity(new Intent(new Intent("com.zenronex.vocab.AboutMeActivity")));
+				startActivity(new Intent("com.zenronex.vocab.AboutMeActivity"));
 				return true;
 			}
 			case R.id.menu_rate:

@@ -16,10 +16,9 @@ class DisplayNextListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		int located = 0;
 		// wordCount counts the ids, so index wordCount-1 wraps to "0". With 5 ids, index 4
 		// gives "0" and index 2 gives "3".
-		located = this.activity.wordIds.indexOf(this.activity.wordId);
+		int located = this.activity.wordIds.indexOf(this.activity.wordId);
 		
 		// if we are on the last one, go to the first one
 		if (located == this.activity.wordCount-1) {

@@ -16,10 +16,9 @@ class DisplayPreviousListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		int located = 0;
 		// On the first index this wraps to the last, wordCount-1. With 5 ids, index 0 gives "4"
 		// and index 3 gives "2".
-		located = this.activity.wordIds.indexOf(this.activity.wordId);
+		int located = this.activity.wordIds.indexOf(this.activity.wordId);
 		// if we are on the first one, we want to go to the last, not ArrayOutOfBounds...
 		if (located == 0)  {
 			this.activity.wordId = (this.activity.wordCount-1)+"";

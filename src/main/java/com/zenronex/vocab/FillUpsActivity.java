@@ -44,8 +44,8 @@ public class FillUpsActivity extends Activity {
 	private String categoryFilter;
 	private String alphaFilter;
 	int answerIndex;
-	ArrayList idList=new ArrayList<String>();
-	ArrayList wordList = new ArrayList<String>();
+	ArrayList<String> idList=new ArrayList<String>();
+	ArrayList<String> wordList = new ArrayList<String>();
 	
 	public void loadQuestion()
 	{
@@ -309,7 +309,7 @@ public class FillUpsActivity extends Activity {
 			}
 			case R.id.menu_me:
 			{
-				startActivity(new Intent(new Intent("com.zenronex.vocab.AboutMeActivity")));
+				startActivity(new Intent("com.zenronex.vocab.AboutMeActivity"));
 				return true;
 			}
 			case R.id.menu_rate:

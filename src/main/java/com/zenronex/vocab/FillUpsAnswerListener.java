@@ -22,10 +22,10 @@ class FillUpsAnswerListener implements RadioGroup.OnCheckedChangeListener {
 			// Cleared before the setChecked call below fires this listener again, so that nested
 			// call does nothing.
 			this.activity.ready = false;
-			String result = new String();
+			String result = "";
 
 			// Records the correct word's id once per question, whatever option was picked.
-			this.activity.idList.add(""+this.activity.wordIds[this.activity.answerIndex]);
+			this.activity.idList.add(this.activity.wordIds[this.activity.answerIndex]);
 
 			// Assumes five option buttons. Only the checked one is scored, right or wrong.
 			for (int i = 0; i < 5; i++) {

@@ -42,7 +42,7 @@ public class VocabActivity extends Activity {
         // getPreferences is private to this activity; "help" defaults to true, so help opens only
         // until the flag is first written.
         SharedPreferences app_preferences = this.getPreferences(MODE_PRIVATE);
-        Boolean helpMe = app_preferences.getBoolean("help", true);
+        boolean helpMe = app_preferences.getBoolean("help", true);
         if (helpMe) {
             // commit writes synchronously, so the flag is stored before help opens.
             SharedPreferences.Editor edit = app_preferences.edit();
@@ -73,8 +73,7 @@ public class VocabActivity extends Activity {
         case R.id.menu_search:
             Intent intent_search = new Intent(
                     "com.zenronex.vocab.SearchActivity");
-            Intent i1 = intent_search;
-            startActivity(i1);
+            startActivity(intent_search);
 
             return true;
 
